@@ -72,13 +72,12 @@ public final class CustomExecution {
         }
     }
 
-    // "NONE" and "" both mean "any"; they match each other or an exact value
+    // An entry's "NONE" or "" means "any"; a "NONE" passed in by the code matches only those
     private boolean compare(String fromCode, String fromMem){
-        boolean pos = fromCode.equals("NONE") || fromCode.equals("");
         boolean pos2 = fromMem.equals("NONE") || fromMem.equals("");
         // Example: fromCode "NONE" with fromMem "fire" gives false. fromCode "fire" with fromMem
-        // "" also gives false. A wildcard matches only another wildcard.
-        return (pos && pos2) || fromCode.equals(fromMem);
+        // "" gives true. An entry's wildcard matches any value.
+        return pos2 || fromCode.equals(fromMem);
     }
 
 }
