@@ -46,7 +46,7 @@ public class FileConfiguration extends ConfigurationSection {
     public void save() {
         DumperOptions dumper = new DumperOptions();
         dumper.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-        String text = header == null ? "" : ("\n" + header).replace("\n", "\n# ").substring(1) + "\n";
+        String text = header == null ? "" : "# " + header.replace("\n", "\n# ") + "\n";
         try {
             Files.createDirectories(file.getParentFile().toPath());
             Files.writeString(file.toPath(), text + new Yaml(dumper).dump(map));
