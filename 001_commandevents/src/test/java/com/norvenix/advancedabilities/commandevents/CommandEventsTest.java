@@ -76,6 +76,7 @@ class CommandEventsTest {
         assertEquals(List.of("use ice 3 Steve %class_name%", "any ice"), dispatched(new AbilityUseEvent(steve, "ice", 3)));
         PlayerStats.setLevel(steve, "ice", 4);
         assertEquals(List.of("bought ice 4"), dispatched(new AbilityLevelPurchaseEvent(steve, "ice")));
+        assertEquals(List.of("bought  "), dispatched(new AbilityLevelPurchaseEvent(steve, null)));
     }
 
     @Test

@@ -50,12 +50,13 @@ public final class CustomExecution {
 
     /**
      * This runs the commands of every entry whose event name matches exactly and whose ability and
-     * class filters accept the given values. Entries are visited in HashMap order, not config
-     * order.
+     * class filters accept the given values. A null ability id counts as "". Entries are visited in
+     * HashMap order, not config order.
      */
     final void customExecution(String event_name, String class_name, String ability_id, Player player){
+        ability_id = ability_id == null ? "" : ability_id;
         for(String t : datas.keySet()){
-            if(datas.get(t).event_name.equals(event_name) &&
+            if(event_name.equals(datas.get(t).event_name) &&
                     compare(ability_id, datas.get(t).ability_id) &&
                     compare(class_name, datas.get(t).class_name)){
                 for(String cmd : datas.get(t).commands) {

@@ -67,7 +67,7 @@ public final class Events implements Listener {
             Bukkit.dispatchCommand(Bukkit.getConsoleSender(), cmd
                     .replace("%level%", event.getAbilityId() == null ? "" :
                             String.valueOf(PlayerStats.getLevel(event.getPlayer(), event.getAbilityId())))
-                    .replace("%ability%", event.getAbilityId())
+                    .replace("%ability%", event.getAbilityId() == null ? "" : event.getAbilityId())
                     .replace("%player_name%", event.getPlayer().getName()));
         }
         mainClass.getExc().customExecution("abilityEnableEvent", "NONE"
@@ -80,7 +80,7 @@ public final class Events implements Listener {
             Bukkit.dispatchCommand(Bukkit.getConsoleSender(), cmd
                     .replace("%level%", event.getAbilityId() == null ? "" :
                             String.valueOf(PlayerStats.getLevel(event.getPlayer(), event.getAbilityId())))
-                    .replace("%ability%", event.getAbilityId())
+                    .replace("%ability%", event.getAbilityId() == null ? "" : event.getAbilityId())
                     .replace("%player_name%", event.getPlayer().getName()));
         }
         mainClass.getExc().customExecution("abilityDisableEvent", "NONE"
@@ -93,7 +93,7 @@ public final class Events implements Listener {
             Bukkit.dispatchCommand(Bukkit.getConsoleSender(), cmd
                     .replace("%level%", event.getAbilityId() == null ? "" :
                             String.valueOf(PlayerStats.getLevel(event.getPlayer(), event.getAbilityId())))
-                    .replace("%ability%", event.getAbilityId())
+                    .replace("%ability%", event.getAbilityId() == null ? "" : event.getAbilityId())
                     .replace("%player_name%", event.getPlayer().getName()));
         }
         mainClass.getExc().customExecution("abilityRpgLevelUpEvent", "NONE"
@@ -108,7 +108,7 @@ public final class Events implements Listener {
             Bukkit.dispatchCommand(Bukkit.getConsoleSender(), cmd
                     .replace("%level%", event.getAbilityId() == null ? "" :
                             String.valueOf(PlayerStats.getLevel(event.getPlayer(), event.getAbilityId())))
-                    .replace("%ability%", event.getAbilityId())
+                    .replace("%ability%", event.getAbilityId() == null ? "" : event.getAbilityId())
                     .replace("%player_name%", event.getPlayer().getName()));
         }
         mainClass.getExc().customExecution("abilityPurchaseLevelEvent", "NONE"
