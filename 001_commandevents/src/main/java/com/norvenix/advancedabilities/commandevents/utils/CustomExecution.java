@@ -75,10 +75,9 @@ public final class CustomExecution {
 
     // An entry's "NONE" or "" means "any"; a "NONE" passed in by the code matches only those
     private boolean compare(String fromCode, String fromMem){
-        boolean pos2 = fromMem.equals("NONE") || fromMem.equals("");
         // Example: fromCode "NONE" with fromMem "fire" gives false. fromCode "fire" with fromMem
         // "" gives true. An entry's wildcard matches any value.
-        return pos2 || fromCode.equals(fromMem);
+        return fromMem.equals("NONE") || fromMem.equals("") || fromCode.equals(fromMem);
     }
 
 }
