@@ -28,16 +28,14 @@ public class Main extends JavaPlugin
         
         // Entries without '=' are skipped silently.
         for(String items : getConfig().getStringList("right_click"))
-            if (!(items.contains("="))) {continue;}
-            else
+            if (items.contains("="))
             {
                 // Entries look like "STONE=5"; an unknown material name or non-integer amount
                 // throws and aborts enabling, and a repeated material keeps its last amount.
                 this.right_click.put(Material.valueOf(items.split("=")[0]), Integer.valueOf(items.split("=")[1]));
             }
         for(String items : getConfig().getStringList("eat"))
-            if (!(items.contains("="))) {continue;}
-            else
+            if (items.contains("="))
             {
                 this.eat.put(Material.valueOf(items.split("=")[0]), Integer.valueOf(items.split("=")[1]));
             }

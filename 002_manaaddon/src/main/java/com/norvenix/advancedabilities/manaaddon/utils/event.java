@@ -28,8 +28,7 @@ public final class event implements Listener
     {
         for(Material m : main.right_click.keySet())
         {
-            if (!(e.getBlock().getType() == m)) {}
-            else
+            if (e.getBlock().getType() == m)
             {
                 // Each material is a single map key, so at most one entry matches.
                 Mana.addMana(e.getPlayer(), main.right_click.get(m));
@@ -44,8 +43,7 @@ public final class event implements Listener
         if(e.getItem() == null)return;
         for(Material m : main.eat.keySet())
         {
-            if (!(e.getItem().getType() == m)) {}
-            else
+            if (e.getItem().getType() == m)
             {
                 Mana.addMana(e.getPlayer(), main.eat.get(m));
                 Mana.showMana(e.getPlayer());
